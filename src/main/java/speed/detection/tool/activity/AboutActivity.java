@@ -12,9 +12,9 @@ import speed.detection.tool.base.BaseActivity;
 import wsr.mzuav.hxtykh.R;
 
 public class AboutActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     private void onBackClick(View view) {
@@ -28,9 +28,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.m("关于我们");
+        topBar.setTitle("关于我们");
         // The back icon is placed with id topbar_right_btn, and tapping it closes the screen.
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view1 -> {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view1 -> {
             onBackClick(view1);
         });
         // The version text is fixed here, not read from package info.

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.g0.g_2;
-import f.l;
-import f.q;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,11 +37,11 @@ public final class AddMimaActivity extends AdActivity {
    @Override
    protected void initView() {
       int topBarId = speed.detection.tool.R.id.topBar;
-      ((QMUITopBarLayout) this.findCachedViewById(topBarId)).m("添加");
-      ((QMUITopBarLayout) this.findCachedViewById(topBarId)).j().setOnClickListener((view) -> {
+      ((QMUITopBarLayout) this.findCachedViewById(topBarId)).setTitle("添加");
+      ((QMUITopBarLayout) this.findCachedViewById(topBarId)).addLeftBackImageButton().setOnClickListener((view) -> {
          this.finish();
       });
-      ((QMUITopBarLayout) this.findCachedViewById(topBarId)).l("保存", R.id.topbar_right_btn).setOnClickListener((view) -> {
+      ((QMUITopBarLayout) this.findCachedViewById(topBarId)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener((view) -> {
          this.save();
       });
       super.showBanners((FrameLayout) this.findCachedViewById(speed.detection.tool.R.id.bannerView),
@@ -49,8 +49,8 @@ public final class AddMimaActivity extends AdActivity {
    }
 
    private void save() {
-      String psw = g_2.x0(((EditText) this.findCachedViewById(speed.detection.tool.R.id.etPassword)).getText().toString()).toString();
-      String account = g_2.x0(((EditText) this.findCachedViewById(speed.detection.tool.R.id.etAccount)).getText().toString()).toString();
+      String psw = StringsKt.trim(((EditText) this.findCachedViewById(speed.detection.tool.R.id.etPassword)).getText().toString()).toString();
+      String account = StringsKt.trim(((EditText) this.findCachedViewById(speed.detection.tool.R.id.etAccount)).getText().toString()).toString();
       // The account is checked first, so if both fields are empty only the account prompt appears.
       if (account.length() == 0) {
          Toast.makeText(super.activity, "请输入账号", 1).show();
@@ -59,9 +59,9 @@ public final class AddMimaActivity extends AdActivity {
       } else {
          // type defaults to 0 when the extra is absent, which leads to the save path.
          if (this.getIntent().getIntExtra("type", 0) == 1) {
-            l[] params = new l[1];
+            Pair[] params = new Pair[1];
             // Both values are joined into a single "address" extra, each with a label.
-            params[0] = q.a("address", "账号：" + account + "密码：" + psw);
+            params[0] = TuplesKt.to("address", "账号：" + account + "密码：" + psw);
             a.c(this, RdewmActivity.class, params);
          } else {
             PasswordInfo info = new PasswordInfo();

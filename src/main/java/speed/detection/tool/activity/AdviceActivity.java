@@ -16,11 +16,11 @@ import wsr.mzuav.hxtykh.R;
 
 public class AdviceActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etContent2)
     EditText etContent2;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private void onBackClick(View view) {
@@ -34,8 +34,8 @@ public class AdviceActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.m("意见反馈").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.icon_black_back, R.id.topbar_right_btn).setOnClickListener(view -> {
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.icon_black_back, R.id.topbar_right_btn).setOnClickListener(view -> {
             onBackClick(view);
         });
     }
@@ -43,7 +43,7 @@ public class AdviceActivity extends AdActivity {
     /**
      * The binding wires only btnSubmit to this handler. Other ids fall through to default.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:

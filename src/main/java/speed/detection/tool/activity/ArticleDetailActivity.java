@@ -21,13 +21,13 @@ import wsr.mzuav.hxtykh.R;
 
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.bannerView2)
     ViewGroup bannerView2;
     private void loadContent(String htmlContent){
         showLoading("加载中...");
@@ -74,7 +74,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * Callers pass the article HTML as content; title is shown in the top bar.
      */
-    public static void start2(Context context, String title, String content) {
+    public static void start(Context context, String title, String content) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);
@@ -88,7 +88,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -96,7 +96,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
         String html = getIntent().getStringExtra("content");
         String title = getIntent().getStringExtra("title");
-        topBar.m(title);
+        topBar.setTitle(title);
         loadContent(html);
         super.showBanners(bannerView, bannerView2);
     }

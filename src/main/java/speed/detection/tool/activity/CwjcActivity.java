@@ -92,7 +92,7 @@ public class CwjcActivity extends AdActivity {
                 rv.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.e(new sbModel(device.name, device.ip));
+                        adapter.addData(new sbModel(device.name, device.ip));
                         deviceCount++;
                         num.setText(deviceCount + "个已连接的设备");
                     }
@@ -108,8 +108,8 @@ public class CwjcActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.m("蹭网检测");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("蹭网检测");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -130,7 +130,7 @@ public class CwjcActivity extends AdActivity {
         topbar.post(new Runnable() {
             @Override
             public void run() {
-                adapter.q().clear();
+                adapter.getData().clear();
                 start.setText("停止扫描");
                 startScan();
             }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.util.PermissionUtils;
 
 import java.io.File;
@@ -22,10 +23,8 @@ import java.util.Map;
 
 import speed.detection.tool.App;
 import speed.detection.tool.ad.AdActivity;
-import speed.detection.tool.audio.AudioFiles;
-import speed.detection.tool.audio.AudioRecorder;
-import speed.detection.tool.audio.VoiceMeter;
 import speed.detection.tool.entity.DBmodel;
+import speed.detection.tool.util.AudioRecorder2;
 
 import wsr.mzuav.hxtykh.R;
 
@@ -36,7 +35,7 @@ import wsr.mzuav.hxtykh.R;
 public final class FbcsActivity extends AdActivity {
     private View clickedView;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private AudioRecorder recorder;
+    private AudioRecorder2 recorder;
     private float soundLevel = 10000.0f;
     private boolean recording;
     /**
@@ -70,8 +69,8 @@ public final class FbcsActivity extends AdActivity {
                 }
             } else if (activity.recording && activity.recorder != null) {
                 activity.recording = false;
-                AudioRecorder audioRecorder = activity.recorder;
-                audioRecorder.stopRecording();
+                AudioRecorder2 audioRecorder = activity.recorder;
+                audioRecorder.stop();
                 // Dropping the queued sample ends the chain at once. Any sample already running
                 // also stops rescheduling because recording is now false.
                 activity.sampleHandler.removeMessages(activity.sampleMessage);
@@ -132,7 +131,7 @@ public final class FbcsActivity extends AdActivity {
     }
 
     private final void prepareRecording() {
-        File file = AudioFiles.createFile("temp.amr");
+        File file = FileUtils.createFile(App.getInstance().getTempPath() + "/temp.amr");
         Log.v("Tag", "file = " + file.getAbsolutePath());
         startRecording(file);
     }
@@ -151,15 +150,15 @@ public final class FbcsActivity extends AdActivity {
                 // Example: amplitude 1000 gives 20 × 3 = 60 dB, and 32767 gives about 90.3 dB. The
                 // 1e6 cap keeps results under 120 dB.
                 if (FbcsActivity.this.getSoundLevel() > 0.0f && FbcsActivity.this.getSoundLevel() < 1.0E6f) {
-                    VoiceMeter.setDbCount((float) 20 * (float) Math.log10(FbcsActivity.this.getSoundLevel()));
-                    ((TextView) findViewCached(speed.detection.tool.R.id.dbText)).setText(String.valueOf(VoiceMeter.dbCount));
+                    AudioRecorder2.updateDecibel((float) 20 * (float) Math.log10(FbcsActivity.this.getSoundLevel()));
+                    ((TextView) findViewCached(speed.detection.tool.R.id.dbText)).setText(String.valueOf(AudioRecorder2.decibel));
 
-                    if (FbcsActivity.this.minVoice == 0.0f || FbcsActivity.this.minVoice > VoiceMeter.dbCount) {
-                        FbcsActivity.this.minVoice = VoiceMeter.dbCount;
+                    if (FbcsActivity.this.minVoice == 0.0f || FbcsActivity.this.minVoice > AudioRecorder2.decibel) {
+                        FbcsActivity.this.minVoice = AudioRecorder2.decibel;
                         Log.d("TAG", "minCount: " + FbcsActivity.this.minVoice);
                     }
-                    if (FbcsActivity.this.maxVoice == 0.0f || FbcsActivity.this.maxVoice < VoiceMeter.dbCount) {
-                        FbcsActivity.this.maxVoice = VoiceMeter.dbCount;
+                    if (FbcsActivity.this.maxVoice == 0.0f || FbcsActivity.this.maxVoice < AudioRecorder2.decibel) {
+                        FbcsActivity.this.maxVoice = AudioRecorder2.decibel;
                         Log.d("TAG", "maxCount: " + FbcsActivity.this.maxVoice);
                     }
                     // This is the midpoint of min and max, not the mean of all samples. Min 40 and
@@ -182,9 +181,9 @@ public final class FbcsActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(speed.detection.tool.R.id.topBar)).m("分贝测试");
-        ((QMUITopBarLayout) findViewCached(speed.detection.tool.R.id.topBar)).j().setOnClickListener(view -> onBackClick(this, view));
-        this.recorder = new AudioRecorder();
+        ((QMUITopBarLayout) findViewCached(speed.detection.tool.R.id.topBar)).setTitle("分贝测试");
+        ((QMUITopBarLayout) findViewCached(speed.detection.tool.R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
+        this.recorder = new AudioRecorder2();
         ((TextView) findViewCached(speed.detection.tool.R.id.startBtn)).setOnClickListener(view -> onStartClick(this, view));
         ImageView imageView = (ImageView) findViewCached(speed.detection.tool.R.id.testBtn);
 
@@ -236,13 +235,13 @@ public final class FbcsActivity extends AdActivity {
 
     public final void startRecording(File file) {
         try {
-            AudioRecorder audioRecorder = this.recorder;
+            AudioRecorder2 audioRecorder = this.recorder;
             audioRecorder.setOutputFile(file);
-            AudioRecorder audioRecorder2 = this.recorder;
+            AudioRecorder2 audioRecorder2 = this.recorder;
             // The first sample fires 100 ms later on this same thread, so recording is already
             // true when it runs. If the start fails or throws, nothing is scheduled and recording
             // stays false.
-            if (audioRecorder2.startRecording()) {
+            if (audioRecorder2.start()) {
                 scheduleSampling();
 
                 long currentTimeMillis = System.currentTimeMillis();

@@ -61,12 +61,12 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.j().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // Guarded because WebView.enableSlowWholeDocumentDraw exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.m("ICP/IP地址/域名信息备案管理系统")
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统")
                 .setTextColor((Color.BLACK));
         webSettings = webView.getSettings();
         configureWebSettings();

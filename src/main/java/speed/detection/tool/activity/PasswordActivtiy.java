@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -34,13 +34,13 @@ public final class PasswordActivtiy extends AdActivity {
 
   @Override
   protected void initView() {
-    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topbar)).m("密码查询");
-    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topbar)).j().setOnClickListener(view -> onBackClick(this, view));
-    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topbar)).l("添加", R.id.topbar_right_btn)
+    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topbar)).setTitle("密码查询");
+    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topbar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
+    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topbar)).addRightTextButton("添加", R.id.topbar_right_btn)
         .setOnClickListener(view -> onAddClick(this, view));
 
     adapter.setOnDeleteListener(id -> showDeleteConfirm(this, id));
-    ((RecyclerView) findCachedViewById(speed.detection.tool.R.id.recyclerView)).addItemDecoration(new GridSpaceItemDecoration(1, e_2.a(this.activity, 12), e_2.a(this.activity, 12)));
+    ((RecyclerView) findCachedViewById(speed.detection.tool.R.id.recyclerView)).addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(this.activity, 12), QMUIDisplayHelper.dp2px(this.activity, 12)));
     ((RecyclerView) findCachedViewById(speed.detection.tool.R.id.recyclerView)).setLayoutManager(new GridLayoutManager(this.activity, 1));
     ((RecyclerView) findCachedViewById(speed.detection.tool.R.id.recyclerView)).setAdapter(adapter);
     showBannerAd((FrameLayout) findCachedViewById(speed.detection.tool.R.id.bannerView), (FrameLayout) findCachedViewById(speed.detection.tool.R.id.bannerView2));
@@ -50,8 +50,8 @@ public final class PasswordActivtiy extends AdActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    adapter.T(LitePal.findAll(PasswordInfo.class));
-    adapter.Q(R.layout.empty_ps_ui);
+    adapter.setList(LitePal.findAll(PasswordInfo.class));
+    adapter.setEmptyView(R.layout.empty_ps_ui);
   }
 
   private static final void onBackClick(PasswordActivtiy host, View view) {
@@ -63,11 +63,11 @@ public final class PasswordActivtiy extends AdActivity {
   }
 
   private static final void showDeleteConfirm(PasswordActivtiy host, long id) {
-    QMUIDialog.a builder = new QMUIDialog.a(host.activity);
-    builder.B( "确定要删除吗？");
-    builder.c( "取消", (dialog, index) -> dismissDialog(dialog, index));
-    builder.c( "确定", (dialog, index) -> confirmDelete(id, host, dialog, index));
-    builder.v();
+    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(host.activity);
+    builder.setMessage( "确定要删除吗？");
+    builder.addAction( "取消", (dialog, index) -> dismissDialog(dialog, index));
+    builder.addAction( "确定", (dialog, index) -> confirmDelete(id, host, dialog, index));
+    builder.show();
   }
 
   private static final void dismissDialog(QMUIDialog dialog, int index) {
@@ -77,7 +77,7 @@ public final class PasswordActivtiy extends AdActivity {
   private static final void confirmDelete(long id, PasswordActivtiy host, QMUIDialog dialog, int index) {
     dialog.dismiss();
     LitePal.delete(PasswordInfo.class, id);
-    host.adapter.T(LitePal.findAll(PasswordInfo.class));
+    host.adapter.setList(LitePal.findAll(PasswordInfo.class));
   }
 
   public View findCachedViewById(int id) {

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import h.f.i.p;
 import h.f.i.r;
@@ -25,10 +25,10 @@ import speed.detection.tool.entity.PolicyInfoModel;
 import wsr.mzuav.hxtykh.R;
 
 public class PrivacyActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.webView)
   WebView webView;
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
   public static void start(Context context, int type) {
@@ -69,13 +69,13 @@ public class PrivacyActivity extends BaseActivity {
     });
 
     if (type == 0) {
-      topBar.m("隐私政策");
+      topBar.setTitle("隐私政策");
       loadPrivacyPolicy();
     } else {
-      topBar.m("用户协议");
+      topBar.setTitle("用户协议");
       loadUserAgreement();
     }
-    topBar.j().setOnClickListener(this::onBackClick);
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
   }
 
   private void loadPrivacyPolicy() {
@@ -83,18 +83,18 @@ public class PrivacyActivity extends BaseActivity {
     r post = (r) p.n("api/getPolicyInfo");
     post.d("umengid", "wsr.mzuav.hxtykh");
     post.d("channelId", ChannelIdConfig.getValue());
-    f_2<PolicyInfoModel> lifeObservable = (f_2<PolicyInfoModel>) post.b(PolicyInfoModel.class).g(h_2.c(this));
-    lifeObservable.a(new a<PolicyInfoModel>() {
+    f_2<PolicyInfoModel> lifeObservable = (f_2<PolicyInfoModel>) post.b(PolicyInfoModel.class).to(h_2.c(this));
+    lifeObservable.a(new DefaultObserver<PolicyInfoModel>() {
       @Override
 
-      public void b() {
+      public void onComplete() {
         System.out.println("onComplete");
         hideLoading();
       }
 
       @Override
 
-      public void e(PolicyInfoModel model) {
+      public void onNext(PolicyInfoModel model) {
         System.out.println("onNext: " + model);
         hideLoading();
         if (model.getCode() == 200) {
@@ -120,17 +120,17 @@ public class PrivacyActivity extends BaseActivity {
     r post = (r) p.n("api/getPolicyInfo");
     post.d("umengid", "wsr.mzuav.hxtykh.UserRule");
     post.d("channelId", ChannelIdConfig.getValue());
-    f_2<PolicyInfoModel> lifeObservable = (f_2<PolicyInfoModel>) post.b(PolicyInfoModel.class).g(h_2.c(this));
-    lifeObservable.a(new a<PolicyInfoModel>() {
+    f_2<PolicyInfoModel> lifeObservable = (f_2<PolicyInfoModel>) post.b(PolicyInfoModel.class).to(h_2.c(this));
+    lifeObservable.a(new DefaultObserver<PolicyInfoModel>() {
 
       @Override
-      public void b() {
+      public void onComplete() {
         System.out.println("onComplete");
         hideLoading();
       }
 
       @Override
-      public void e(PolicyInfoModel model) {
+      public void onNext(PolicyInfoModel model) {
         System.out.println("onNext: " + model);
         hideLoading();
         if (model.getCode() == 200) {

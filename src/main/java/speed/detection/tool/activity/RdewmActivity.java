@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.king.zxing.t.a;
+import com.king.zxing.util.CodeUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.LinkedHashMap;
@@ -26,7 +26,7 @@ public final class RdewmActivity extends AdActivity {
 
   @Override
   protected void initView() {
-    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topBar)).j().setOnClickListener(view -> onBackClick(this, view));
+    ((QMUITopBarLayout) findCachedViewById(speed.detection.tool.R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
     showBannerAd((FrameLayout) findCachedViewById(speed.detection.tool.R.id.bannerView), (FrameLayout) findCachedViewById(speed.detection.tool.R.id.bannerView2));
     showQrCode();
   }
@@ -34,7 +34,7 @@ public final class RdewmActivity extends AdActivity {
   private void showQrCode() {
     String address = this.getIntent().getStringExtra("address");
     System.out.println("WaitingConnection: " + address);
-    ((ImageView) findCachedViewById(speed.detection.tool.R.id.iv_qrcode)).setImageBitmap(a.b(address, 800, ContextCompat.getColor(this, R.color.ewmcolor)));
+    ((ImageView) findCachedViewById(speed.detection.tool.R.id.iv_qrcode)).setImageBitmap(CodeUtils.createQRCode(address, 800, ContextCompat.getColor(this, R.color.ewmcolor)));
   }
 
   private static final void onBackClick(RdewmActivity host, View view) {

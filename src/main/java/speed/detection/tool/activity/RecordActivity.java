@@ -25,16 +25,16 @@ public class RecordActivity extends AdActivity {
   private List<DBmodel> records;
   private DataAdapter adapter;
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
-  @BindView
+  @BindView(R.id.list1)
   RecyclerView list1;
 
-  @BindView
+  @BindView(R.id.iv_empty)
   ImageView iv_empty;
 
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
   public RecordActivity() {
@@ -47,8 +47,8 @@ public class RecordActivity extends AdActivity {
 
   @Override
   protected void initView() {
-    topBar.m("测试记录");
-    topBar.j().setOnClickListener(this::onBackClick);
+    topBar.setTitle("测试记录");
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     list1.setLayoutManager(new LinearLayoutManager(RecordActivity.this.activity));
     records = LitePal.order("id desc").find(DBmodel.class);

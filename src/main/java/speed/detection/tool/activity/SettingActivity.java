@@ -20,13 +20,13 @@ import speed.detection.tool.ad.AdSwitch;
 import wsr.mzuav.hxtykh.R;
 
 public class SettingActivity extends AdActivity {
-  @BindView
+  @BindView(R.id.topBar)
   QMUITopBarLayout topBar;
 
-  @BindView
+  @BindView(R.id.qib_user_notice)
   ImageView qib_user_notice;
 
-  @BindView
+  @BindView(R.id.fl_feed)
   FrameLayout flFeed;
 
   public SettingActivity() {
@@ -41,10 +41,10 @@ public class SettingActivity extends AdActivity {
 
   @Override
   protected void initView() {
-    topBar.m("我的").setTextColor(Color.WHITE);
-    topBar.j().setOnClickListener(this::onBackClick);
+    topBar.setTitle("我的").setTextColor(Color.WHITE);
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
-    qib_user_notice.setImageResource(AdSwitch.isPersonalRecommend() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
+    qib_user_notice.setImageResource(AdSwitch.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
     if (getString(R.string.channel).equals("xiaomi") || getString(R.string.channel).equals("baidu")) {
       qib_user_notice.setVisibility(View.VISIBLE);
     } else {
@@ -65,20 +65,20 @@ public class SettingActivity extends AdActivity {
     finish();
   }
 
-  @BindView
+  @BindView(R.id.tv_provider)
   TextView tvProvider;
 
-  @OnClick
+  @OnClick({R.id.qib_user_notice, R.id.qib_advice, R.id.qib_private, R.id.qib_user})
   public void viewClick(View view) {
     switch (view.getId()) {
       case R.id.qib_user_notice:
-        if (AdSwitch.isPersonalRecommend()) {
+        if (AdSwitch.isPersonalizedEnabled()) {
           qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-          AdSwitch.setPersonalRecommend(false);
+          AdSwitch.setPersonalizedEnabled(false);
           Toast.makeText(activity, "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
         } else {
           qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-          AdSwitch.setPersonalRecommend(true);
+          AdSwitch.setPersonalizedEnabled(true);
           Toast.makeText(activity, "个性化推荐已开启", Toast.LENGTH_SHORT).show();
         }
         break;

@@ -16,13 +16,13 @@ import wsr.mzuav.hxtykh.R;
 public class TestRulerActivity extends AdActivity {
   private Canvas canvas;
 
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
 
-  @BindView
+  @BindView(R.id.bannerView)
   FrameLayout bannerView;
 
-  @BindView
+  @BindView(R.id.sv)
   ScaleView sv;
 
   public TestRulerActivity() {
@@ -35,8 +35,8 @@ public class TestRulerActivity extends AdActivity {
 
   @Override
   protected void initView() {
-    topBar.m("直尺测量");
-    topBar.j().setOnClickListener(this::onBackClick);
+    topBar.setTitle("直尺测量");
+    topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     canvas = new Canvas();
     sv.draw(canvas);

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import speed.detection.tool.App;
-import speed.detection.tool.R$id;
 import speed.detection.tool.ad.AdFragment;
 import speed.detection.tool.util.AudioRecorder2;
 import speed.detection.tool.entity.StopEvent;
@@ -54,8 +53,8 @@ public final class FbFragment extends AdFragment {
   @Override
   protected void initViews() {
     super.initViews();
-    showFeedAd((FrameLayout) findCachedView(R$id.f));
-    QMUIAlphaTextView exam = (QMUIAlphaTextView) findCachedView(R$id.h);
+    showFeedAd((FrameLayout) findCachedView(R.id.f));
+    QMUIAlphaTextView exam = (QMUIAlphaTextView) findCachedView(R.id.h);
     exam.setText("立即测试");
     exam.setOnClickListener(v -> checkRecordPermission());
   }
@@ -68,7 +67,7 @@ public final class FbFragment extends AdFragment {
     if (recording) {
       recording = false;
       recorder.stop();
-      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R$id.h);
+      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R.id.h);
       exam.setText("立即测试");
     }
   }
@@ -91,7 +90,7 @@ public final class FbFragment extends AdFragment {
     if (recording){
       recording = false;
       recorder.stop();
-      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R$id.h);
+      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R.id.h);
       exam.setText("立即测试");
     }else {
       // Every test writes to the same temp.amr path, so each one overwrites the previous file.
@@ -113,13 +112,13 @@ public final class FbFragment extends AdFragment {
         // below.
         sampleHandler.sendEmptyMessageDelayed(sampleMessage, sampleDelay);
         recording = true;
-        QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R$id.h);
+        QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R.id.h);
         exam.setText("停止测试");
       }else {
-        showTip((QMUIAlphaTextView)findCachedView(R$id.h), "启动录音失败");
+        showTip((QMUIAlphaTextView)findCachedView(R.id.h), "启动录音失败");
       }
     } catch (Exception e) {
-      showTip((QMUIAlphaTextView)findCachedView(R$id.h), "录音机已被占用或录音权限被禁止");
+      showTip((QMUIAlphaTextView)findCachedView(R.id.h), "录音机已被占用或录音权限被禁止");
       e.printStackTrace();
     }
   }
@@ -135,7 +134,7 @@ public final class FbFragment extends AdFragment {
     if (recording) {
       recording = false;
       recorder.stop();
-      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R$id.h);
+      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R.id.h);
       exam.setText("立即测试");
     }
   }
@@ -159,15 +158,15 @@ public final class FbFragment extends AdFragment {
             // between tests in this fragment.
             if (minDb == 0f || minDb > AudioRecorder2.decibel){
               minDb = AudioRecorder2.decibel;
-              TextView min = (TextView)findCachedView(R$id.x);
+              TextView min = (TextView)findCachedView(R.id.x);
               min.setText(String.valueOf((int) minDb));
             }
             if (maxDb == 0f || maxDb<AudioRecorder2.decibel){
               maxDb = AudioRecorder2.decibel;
-              TextView max = (TextView)findCachedView(R$id.y);
+              TextView max = (TextView)findCachedView(R.id.y);
               max.setText(String.valueOf((int) maxDb));
             }
-            TextView real = (TextView)findCachedView(R$id.v);
+            TextView real = (TextView)findCachedView(R.id.v);
             real.setText(String.valueOf((int) AudioRecorder2.decibel));
           }
           sendEmptyMessageDelayed(sampleMessage, sampleDelay);

@@ -11,7 +11,6 @@ import d.c.a.j0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import speed.detection.tool.R$id;
 import speed.detection.tool.ad.AdFragment;
 import speed.detection.tool.util.FlashlightController;
 
@@ -32,7 +31,7 @@ public final class FlashlightFragment extends AdFragment {
   @Override
   protected void initViews() {
     super.initViews();
-    QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) findCachedView(R$id.i);
+    QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) findCachedView(R.id.i);
     // Image level 2 marks off and 1 marks on. toggleFlashlight reads the level back as the current
     // state.
     btnSwitch.setImageLevel(2);
@@ -67,7 +66,7 @@ public final class FlashlightFragment extends AdFragment {
    * 开关手电筒
    */
   private void toggleFlashlight(){
-    QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) findCachedView(R$id.i);
+    QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) findCachedView(R.id.i);
     // Level 2 (off) means this tap asks to switch the light on.
     final boolean on = btnSwitch.getDrawable().getLevel() == 2;
     FlashlightController.getInstance()
@@ -82,16 +81,16 @@ public final class FlashlightFragment extends AdFragment {
     // the fragment is already detached.
     if (on){
       fragment.requireActivity().runOnUiThread(() -> {
-        View view = fragment.findCachedView(R$id.m);
+        View view = fragment.findCachedView(R.id.m);
         view.setVisibility(View.VISIBLE);
-        QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) fragment.findCachedView(R$id.i);
+        QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) fragment.findCachedView(R.id.i);
         btnSwitch.setImageLevel(1);
       });
     }else {
       fragment.requireActivity().runOnUiThread(() -> {
-        View view = fragment.findCachedView(R$id.m);
+        View view = fragment.findCachedView(R.id.m);
         view.setVisibility(View.GONE);
-        QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) fragment.findCachedView(R$id.i);
+        QMUIAlphaImageButton btnSwitch = (QMUIAlphaImageButton) fragment.findCachedView(R.id.i);
         btnSwitch.setImageLevel(2);
       });
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.litepal.LitePal;
 
@@ -49,13 +49,13 @@ public class HomeFrament extends AdFragment {
     showFeedAd(flFeed);
     rv.setLayoutManager(new GridLayoutManager(activity, 2));
     rv.addItemDecoration(new GridSpaceItemDecoration(  2,
-        e_2.a(context, 20),
-        e_2.a(context, 15)));
+        QMUIDisplayHelper.dp2px(context, 20),
+        QMUIDisplayHelper.dp2px(context, 15)));
     rv.setAdapter(adapter);
-    adapter.T(
+    adapter.setList(
         LitePal.where("content like ?","%img%").offset(30).limit(100).find(NetzixunModel.class)
     );
-    adapter.X(this::onItemClick);
+    adapter.setOnItemClickListener(this::onItemClick);
   }
 
   @OnClick({R.id.qib1,R.id.qib2,R.id.qib3, R.id.qib4, R.id.qib5})

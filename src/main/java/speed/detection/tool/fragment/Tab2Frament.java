@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import net.tools.ip.IpTools;
+import net.tools.ip.IpUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -58,14 +58,14 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.m("ip查询");
-        topbar.k(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> {
+        topbar.setTitle("ip查询");
+        topbar.addLeftImageButton(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> {
             pendingAction = 0;
             runPendingAction();
         });
         // The field is prefilled only when a local address is found. Otherwise it stays empty and
         // queryIp shows a prompt.
-        InetAddress addr = IpTools.getLocalAddress();
+        InetAddress addr = IpUtils.getLocalAddress();
         if (addr != null)
             ip.setText(addr.getHostAddress());
     }

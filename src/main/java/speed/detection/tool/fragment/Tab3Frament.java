@@ -48,8 +48,8 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.m("小工具");
-        topbar.k(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(v -> {
+        topbar.setTitle("小工具");
+        topbar.addLeftImageButton(R.mipmap.ic_mine, R.id.topbar_right_btn).setOnClickListener(v -> {
             pendingAction = 0;
             runPendingAction();
         });

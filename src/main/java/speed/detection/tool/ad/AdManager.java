@@ -1,0 +1,22 @@
+package speed.detection.tool.ad;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the ad SDK's loader: no ad SDK is here, so loading does nothing.
+ */
+public class AdManager {
+    private static final AdManager instance = new AdManager();
+    private Activity activity;
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void loadAd(boolean show) {
+    }
+}
