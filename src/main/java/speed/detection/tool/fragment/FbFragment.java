@@ -2,6 +2,7 @@ package speed.detection.tool.fragment;
 
 import android.Manifest;
 import android.os.Handler;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,9 +61,17 @@ public final class FbFragment extends AdFragment {
     exam.setOnClickListener(v -> checkRecordPermission());
   }
 
+  // Registered for the fragment's whole life, not per view: the pager destroys and rebuilds views.
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    EventBus.getDefault().register(this);
+  }
+
   @Override
   public void onDestroy() {
     super.onDestroy();
+    EventBus.getDefault().unregister(this);
     // Stops the recorder if the fragment goes away mid-test. The sampling loop then ends on its
     // next tick because recording is false.
     if (recording) {

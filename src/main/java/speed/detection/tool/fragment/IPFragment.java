@@ -21,6 +21,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
 
 import speed.detection.tool.ad.AdFragment;
+import speed.detection.tool.entity.ApiConfig;
 
 import wsr.mzuav.hxtykh.R;
 
@@ -73,7 +74,7 @@ public final class IPFragment extends AdFragment {
             activity.runOnUiThread(() -> showInputHint(IPFragment.this));
             return;
         }
-        Elements elementsByClass = Jsoup.connect("https://ip.900cha.com/" + editable + ".html")
+        Elements elementsByClass = Jsoup.connect(ApiConfig.ipLookupUrl + editable + ".html")
             .get()
             .getElementsByClass("list-unstyled mt-3");
         // Elements.toString gives the outer HTML of every match, one per line. With no match the

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -19,6 +20,7 @@ import java.net.URLConnection;
 import java.text.DecimalFormat;
 
 import speed.detection.tool.ad.AdFragment;
+import speed.detection.tool.entity.ApiConfig;
 import speed.detection.tool.entity.Info;
 import speed.detection.tool.entity.SpeedInfo;
 
@@ -54,6 +56,7 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
     @BindView(R.id.averageSpeed)
     TextView averageSpeed;
     @BindView(R.id.fl_feed) FrameLayout flFeed;
+    @BindView(R.id.iv_needle) ImageView needle;
 
     /**
      * Message codes: 0x123 is a sample, 0x100 means finished, 0x101 means failed, 0x102 means
@@ -164,7 +167,7 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
         @Override
         public void run() {
             try {
-                URL url = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
+                URL url = new URL(ApiConfig.speedTestUrl);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 // getContentLength is -1 when the length is unknown. That replaces the 1024
@@ -272,6 +275,7 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
         RotateAnimation an = new RotateAnimation(currentAngle, targetAngle, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         an.setFillAfter(true);
         an.setDuration(1000);
+        needle.startAnimation(an);
         currentAngle = targetAngle;
     }
 

@@ -2,6 +2,7 @@ package speed.detection.tool.fragment;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.UiThread;
@@ -33,6 +34,7 @@ public class InterFragment_ViewBinding implements Unbinder {
         target.downSpeed = Utils.findRequiredViewAsType(source, R.id.downSpeed, "field 'downSpeed'", TextView.class);
         target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.averageSpeed, "field 'averageSpeed'", TextView.class);
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.needle = Utils.findRequiredViewAsType(source, R.id.iv_needle, "field 'needle'", ImageView.class);
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.jsoup.nodes.Document;
 
 import speed.detection.tool.activity.SettingActivity;
 import speed.detection.tool.ad.AdFragment;
+import speed.detection.tool.entity.ApiConfig;
 
 import wsr.mzuav.hxtykh.R;
 
@@ -121,7 +122,7 @@ public class Tab2Frament extends AdFragment {
             });
             return;
         }
-        Document doc = Jsoup.connect("http://ip.chacha.cn/" + ipStr).get();
+        Document doc = Jsoup.connect(ApiConfig.ipChachaUrl + ipStr).get();
         // Only elements with class "alert" are kept. An empty match gives an empty string, so the
         // result view ends up blank.
         final String html = doc.getElementsByClass("alert").toString();
