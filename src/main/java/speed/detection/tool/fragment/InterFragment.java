@@ -183,6 +183,8 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
                 long startTime = System.currentTimeMillis();
                 long endTime;
                 while ((read = inputStream.read(data)) != -1) {
+                    // A socket read ignores interrupt, so a stop is seen here after each read.
+                    if (isInterrupted()) throw new InterruptedIOException();
                     endTime = System.currentTimeMillis();
                     info.hadfinishByte += read;
                     // Average since the first read. For example, 500,000 bytes in 250 ms gives
