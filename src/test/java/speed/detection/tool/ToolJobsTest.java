@@ -24,9 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -86,12 +84,6 @@ public class ToolJobsTest {
                 .filter(f -> f instanceof ToolFragment).findFirst().get().requireView();
         tap(tool, menuButton);
         return tool;
-    }
-
-    private static String closedPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
     }
 
     private static void sample() {
@@ -178,7 +170,7 @@ public class ToolJobsTest {
             ip.setText("");
             tap(tool, R.id.qib_search);
             Ui.waitFor(() -> "请输入IP地址".equals(ShadowToast.getTextOfLatestToast()));
-            ApiConfig.ipLookupUrl = closedPort();
+            ApiConfig.ipLookupUrl = Ui.closedPort();
             ip.setText("1.2.3.4");
             tap(tool, R.id.qib_search);
             Ui.waitFor(() -> "查询失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
@@ -269,7 +261,7 @@ public class ToolJobsTest {
             Ui.idle();
             assertEquals("0.00", text(screen, R.id.averageSpeed));
 
-            ApiConfig.speedTestUrl = closedPort();
+            ApiConfig.speedTestUrl = Ui.closedPort();
             tap(screen, R.id.startBtn);
             Ui.waitFor(() -> "网络连接失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("开始测速", text(screen, R.id.startBtn));
