@@ -24,6 +24,9 @@ public class LitePal {
     public static void initialize(Context c) {
         Context app = c.getApplicationContext();
         context = app != null ? app : c;
+        if (db != null) {
+            db.close();
+        }
         db = null;
         created.clear();
     }

@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -33,7 +32,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -48,9 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -77,18 +72,8 @@ import wsr.mzuav.hxtykh.R;
 
 /** J18-J22 and J24: screens that no tab hosts, and the entity rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OtherScreensTest.Mic.class)
+@Config(shadows = ToolJobsTest.Recorder.class)
 public class OtherScreensTest {
-
-    @Implements(MediaRecorder.class)
-    public static class Mic extends ShadowMediaRecorder {
-        static final ArrayDeque<Integer> levels = new ArrayDeque<>();
-
-        @Implementation
-        protected int getMaxAmplitude() {
-            return levels.isEmpty() ? 0 : levels.poll();
-        }
-    }
 
     private static FragmentActivity host(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -214,7 +199,7 @@ public class OtherScreensTest {
 
     /** Returns a pattern of the row's time text: the clock is read before and after each click. */
     private static String measure(FbcsActivity fbcs, Integer... levels) {
-        Mic.levels.addAll(List.of(levels));
+        ToolJobsTest.Recorder.amplitudes.addAll(List.of(levels));
         String start = clickTimed(fbcs);
         assertEquals("停止测量", text(fbcs, R.id.startBtn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
