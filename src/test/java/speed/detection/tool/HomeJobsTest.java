@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static speed.detection.tool.Ui.text;
 
 import android.content.Context;
 import android.content.Intent;
@@ -86,10 +87,6 @@ public class HomeJobsTest {
             list.add(rv.getChildAt(i));
         }
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void clickText(View root, String word) {

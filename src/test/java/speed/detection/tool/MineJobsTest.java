@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static speed.detection.tool.Ui.click;
 
-import android.app.Activity;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -56,11 +56,6 @@ public class MineJobsTest {
         MainActivity main = Ui.main();
         Ui.tapTab(main, 4);
         return main;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Ui.idle();
     }
 
     @Test

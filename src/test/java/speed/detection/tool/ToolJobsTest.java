@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static speed.detection.tool.Ui.text;
+import static speed.detection.tool.Ui.click;
 
 import android.Manifest;
 import android.hardware.Sensor;
@@ -68,21 +70,12 @@ public class ToolJobsTest {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        Ui.idle();
-    }
-
     /** Opens the tool library tab and taps a button of its menu; returns the tool library's view. */
     private static View toolPage(MainActivity main, int menuButton) {
         Ui.tapTab(main, 1);
         View tool = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ToolFragment).findFirst().get().requireView();
-        tap(tool, menuButton);
+        click(tool, menuButton);
         return tool;
     }
 
@@ -94,14 +87,14 @@ public class ToolJobsTest {
     public void decibelMeterShowsLiveMinMaxAndStops() {
         MainActivity main = Ui.main();
         View tool = toolPage(main, R.id.qib1);
-        tap(tool, R.id.h);
+        click(tool, R.id.h);
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertEquals("立即测试", text(tool, R.id.h));
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Recorder.amplitudes.addAll(Arrays.asList(1000, 100));
-        tap(tool, R.id.h);
+        click(tool, R.id.h);
         assertEquals("停止测试", text(tool, R.id.h));
         sample();
         assertEquals("60", text(tool, R.id.v));
@@ -109,10 +102,10 @@ public class ToolJobsTest {
         assertEquals("40", text(tool, R.id.v));
         assertEquals("40", text(tool, R.id.x));
         assertEquals("60", text(tool, R.id.y));
-        tap(tool, R.id.h);
+        click(tool, R.id.h);
         assertEquals("立即测试", text(tool, R.id.h));
 
-        tap(tool, R.id.h);
+        click(tool, R.id.h);
         assertEquals("停止测试", text(tool, R.id.h));
         Ui.tapTab(main, 2);
         assertEquals("立即测试", text(tool, R.id.h));
@@ -126,7 +119,7 @@ public class ToolJobsTest {
         View tool = toolPage(Ui.main(), R.id.qib1);
         ViewPager pager = tool.findViewById(R.id.pager);
         for (int i = 0; i < 4; i++) {
-            tap(tool, buttons[i]);
+            click(tool, buttons[i]);
             assertEquals(i, pager.getCurrentItem());
             for (int j = 0; j < 4; j++) {
                 assertSame(tool.getContext().getDrawable(i == j ? on[j] : off[j]).getConstantState(),
@@ -144,11 +137,11 @@ public class ToolJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View tool = toolPage(Ui.main(), R.id.qib2);
         ImageView button = tool.findViewById(R.id.i);
-        tap(tool, R.id.i);
+        click(tool, R.id.i);
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         assertEquals(View.VISIBLE, tool.findViewById(R.id.m).getVisibility());
         assertEquals(1, button.getDrawable().getLevel());
-        tap(tool, R.id.i);
+        click(tool, R.id.i);
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         assertEquals(View.GONE, tool.findViewById(R.id.m).getVisibility());
         assertEquals(2, button.getDrawable().getLevel());
@@ -164,15 +157,15 @@ public class ToolJobsTest {
             assertEquals(IpUtils.getLocalAddress() == null ? "" : IpUtils.getLocalAddress().getHostAddress(), ip.getText().toString());
             ApiConfig.ipLookupUrl = Ui.base(server);
             ip.setText("1.2.3.4");
-            tap(tool, R.id.qib_search);
+            click(tool, R.id.qib_search);
             Ui.waitFor(() -> text(tool, R.id.tv_result).trim().equals("Beijing Unicom"));
 
             ip.setText("");
-            tap(tool, R.id.qib_search);
+            click(tool, R.id.qib_search);
             Ui.waitFor(() -> "请输入IP地址".equals(ShadowToast.getTextOfLatestToast()));
             ApiConfig.ipLookupUrl = Ui.closedPort();
             ip.setText("1.2.3.4");
-            tap(tool, R.id.qib_search);
+            click(tool, R.id.qib_search);
             Ui.waitFor(() -> "查询失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             ApiConfig.ipLookupUrl = saved;
@@ -244,17 +237,17 @@ public class ToolJobsTest {
             MainActivity main = Ui.main();
             Ui.tapTab(main, 3);
             View screen = main.getWindow().getDecorView();
-            tap(screen, R.id.startBtn);
+            click(screen, R.id.startBtn);
             assertEquals("停止测速", text(screen, R.id.startBtn));
             Ui.waitFor(() -> !text(screen, R.id.downSpeed).equals("0.00"));
             assertFalse(text(screen, R.id.averageSpeed).equals("0.00"));
             assertTrue(screen.findViewById(R.id.iv_needle).getAnimation() instanceof RotateAnimation);
             Ui.waitFor(() -> text(screen, R.id.startBtn).equals("开始测速"));
 
-            tap(screen, R.id.startBtn);
+            click(screen, R.id.startBtn);
             Thread.sleep(1200);
             Ui.idle();
-            tap(screen, R.id.startBtn);
+            click(screen, R.id.startBtn);
             assertEquals("开始测速", text(screen, R.id.startBtn));
             Ui.waitFor(() -> text(screen, R.id.downSpeed).equals("0.00"));
             Thread.sleep(1500);
@@ -262,7 +255,7 @@ public class ToolJobsTest {
             assertEquals("0.00", text(screen, R.id.averageSpeed));
 
             ApiConfig.speedTestUrl = Ui.closedPort();
-            tap(screen, R.id.startBtn);
+            click(screen, R.id.startBtn);
             Ui.waitFor(() -> "网络连接失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("开始测速", text(screen, R.id.startBtn));
             assertEquals("0.00", text(screen, R.id.downSpeed));
