@@ -7,14 +7,12 @@ import android.app.Activity;
  */
 public class AdManager {
     private static final AdManager instance = new AdManager();
-    private Activity activity;
 
     public static AdManager getInstance() {
         return instance;
     }
 
     public void setActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void loadAd(boolean show) {
