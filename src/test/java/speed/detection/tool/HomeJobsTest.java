@@ -31,6 +31,7 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +134,13 @@ public class HomeJobsTest {
                 assertEquals("aa:bb:cc:00:00:0" + ips[i].charAt(7), text(rows.get(i), R.id.tv_name));
                 assertEquals(ips[i], text(rows.get(i), R.id.tv_ip));
             }
+
+            Files.write(arp.toPath(), ("10.0.0.6         0x1         0x2         aa:bb:cc:00:00:06     *        wlan0\n").getBytes(),
+                    StandardOpenOption.APPEND);
+            start.performClick();
+            Ui.idle();
+            Ui.waitFor(() -> "4个已连接的设备".equals(num.getText().toString()) && "开始扫描".equals(start.getText().toString()));
+            assertEquals(4, rows(page.findViewById(R.id.rv)).size());
         } finally {
             scanner.neighbourTablePath = old;
             arp.delete();

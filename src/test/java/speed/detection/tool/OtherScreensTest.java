@@ -178,7 +178,7 @@ public class OtherScreensTest {
         click(fbcs, R.id.testBtn);
         assertEquals(View.VISIBLE, Ui.follow(fbcs, RecordActivity.class).findViewById(R.id.iv_empty).getVisibility());
         String first = measure(fbcs, 100, 1000, 10);
-        String second = measure(fbcs, 10000);
+        String second = measure(fbcs);
         click(fbcs, R.id.testBtn);
         RecordActivity records = Ui.follow(fbcs, RecordActivity.class);
         assertEquals(View.GONE, records.findViewById(R.id.iv_empty).getVisibility());
@@ -186,7 +186,7 @@ public class OtherScreensTest {
         assertEquals(2, list.getChildCount());
         List<String> newest = row(list.getChildAt(0)), oldest = row(list.getChildAt(1));
         assertTrue(newest.remove(0).matches(second) && oldest.remove(0).matches(first));
-        assertEquals(List.of("最小 80.0", "最大 80.0", "平均 80.0"), newest);
+        assertEquals(List.of("最小 0.0", "最大 0.0", "平均 0.0"), newest);
         assertEquals(List.of("最小 20.0", "最大 60.0", "平均 40.0"), oldest);
     }
 

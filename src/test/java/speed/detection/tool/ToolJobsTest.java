@@ -3,6 +3,7 @@ package speed.detection.tool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -38,8 +40,10 @@ import net.tools.ip.IpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import speed.detection.tool.entity.ApiConfig;
 import speed.detection.tool.fragment.ToolFragment;
@@ -85,7 +90,8 @@ public class ToolJobsTest {
 
     @Test
     public void decibelMeterShowsLiveMinMaxAndStops() {
-        MainActivity main = Ui.main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View tool = toolPage(main, R.id.qib1);
         click(tool, R.id.h);
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
@@ -109,6 +115,12 @@ public class ToolJobsTest {
         assertEquals("停止测试", text(tool, R.id.h));
         Ui.tapTab(main, 2);
         assertEquals("立即测试", text(tool, R.id.h));
+
+        Ui.tapTab(main, 1);
+        click(tool, R.id.h);
+        Object meter = ReflectionHelpers.getField(FragmentManager.findFragment(tool.findViewById(R.id.h)), "recorder");
+        controller.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(meter, "recorder"));
     }
 
     @Test

@@ -126,11 +126,12 @@ public class CwjcActivity extends AdActivity {
     protected void onAdClosed() {
         super.onAdClosed();
         // Posted so the reset and scan run on the UI thread after the ad-close callback returns.
-        // The list is cleared before scanning so old rows don't mix with new ones.
+        // The list and count are cleared before scanning so old rows don't mix with new ones.
         topbar.post(new Runnable() {
             @Override
             public void run() {
                 adapter.getData().clear();
+                deviceCount = 0;
                 start.setText("停止扫描");
                 startScan();
             }

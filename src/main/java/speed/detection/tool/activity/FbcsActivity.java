@@ -90,13 +90,14 @@ public final class FbcsActivity extends AdActivity {
                 dBmodel.setMinVoice(String.valueOf(activity.minVoice));
 
                 Log.d("TAG", "run1: " + activity.minVoice);
-                // Reset only after both values are stored, so the next session starts from "no
+                // Each value is reset only after it is stored, so the next session starts from "no
                 // sample yet".
                 activity.minVoice = 0;
                 activity.maxVoice = 0;
                 Log.d("TAG", "run2: " + activity.minVoice);
 
                 dBmodel.setAverageVoice(String.valueOf(activity.averageVoice));
+                activity.averageVoice = 0;
 
                 dBmodel.save();
 

@@ -73,12 +73,10 @@ public final class FbFragment extends AdFragment {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
     // Stops the recorder if the fragment goes away mid-test. The sampling loop then ends on its
-    // next tick because recording is false.
+    // next tick because recording is false. The view is gone by now, so it is left alone.
     if (recording) {
       recording = false;
       recorder.stop();
-      QMUIAlphaTextView exam = (QMUIAlphaTextView)findCachedView(R.id.h);
-      exam.setText("立即测试");
     }
   }
 
