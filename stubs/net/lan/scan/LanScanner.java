@@ -13,6 +13,9 @@ public class LanScanner {
 
     public String neighbourTablePath = "/proc/net/arp";
 
+    /** The scan whose callbacks still count; a new scan or stopScan replaces it. */
+    private volatile Thread scan;
+
     public static LanScanner getInstance() {
         return INSTANCE;
     }
@@ -25,7 +28,7 @@ public class LanScanner {
 
     public void startScan(ScanCallback callback) {
         String path = neighbourTablePath;
-        new Thread(() -> {
+        scan = new Thread(() -> {
             ArrayList<DeviceInfo> list = new ArrayList<>();
             try (BufferedReader in = new BufferedReader(new FileReader(path))) {
                 in.readLine();
@@ -38,12 +41,23 @@ public class LanScanner {
                     }
                     DeviceInfo device = new DeviceInfo(cols[3], cols[0]);
                     list.add(device);
+                    if (scan != Thread.currentThread()) {
+                        return;
+                    }
                     callback.onDeviceFound(device);
                 }
             } catch (IOException e) {
                 // an unreadable table ends the scan with what was found
             }
-            callback.onScanFinished(list);
-        }, "LanScanner").start();
+            if (scan == Thread.currentThread()) {
+                callback.onScanFinished(list);
+            }
+        }, "LanScanner");
+        scan.start();
+    }
+
+    /** Ends the running scan: it reports nothing more, not even its end. */
+    public void stopScan() {
+        scan = null;
     }
 }

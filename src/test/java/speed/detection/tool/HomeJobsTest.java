@@ -2,6 +2,7 @@ package speed.detection.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static speed.detection.tool.Ui.text;
@@ -141,6 +142,24 @@ public class HomeJobsTest {
             Ui.idle();
             Ui.waitFor(() -> "4个已连接的设备".equals(num.getText().toString()) && "开始扫描".equals(start.getText().toString()));
             assertEquals(4, rows(page.findViewById(R.id.rv)).size());
+
+            // A table that is still being written keeps the scan running; tapping "停止扫描" stops it.
+            File fifo = new File(arp.getPath() + ".fifo");
+            new ProcessBuilder("mkfifo", fifo.getPath()).start().waitFor();
+            scanner.neighbourTablePath = fifo.getPath();
+            start.performClick();
+            Ui.idle();
+            assertEquals("停止扫描", start.getText().toString());
+            start.performClick();
+            Ui.idle();
+            assertEquals("开始扫描", start.getText().toString());
+            assertNull(spinner.getAnimation());
+            Files.write(fifo.toPath(), Files.readAllBytes(arp.toPath()));
+            Thread.sleep(200);
+            Ui.idle();
+            assertEquals("4个已连接的设备", num.getText().toString());
+            assertEquals(4, rows(page.findViewById(R.id.rv)).size());
+            fifo.delete();
         } finally {
             scanner.neighbourTablePath = old;
             arp.delete();

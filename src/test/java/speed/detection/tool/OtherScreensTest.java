@@ -2,7 +2,9 @@ package speed.detection.tool;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -47,10 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import speed.detection.tool.activity.AboutActivity;
 import speed.detection.tool.activity.CompassActivity;
@@ -174,7 +179,9 @@ public class OtherScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity host = host(new Tab3Frament());
         click(host, R.id.qib1);
-        FbcsActivity fbcs = Ui.follow(host, FbcsActivity.class);
+        ActivityController<FbcsActivity> controller =
+                Robolectric.buildActivity(FbcsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        FbcsActivity fbcs = controller.get();
         click(fbcs, R.id.testBtn);
         assertEquals(View.VISIBLE, Ui.follow(fbcs, RecordActivity.class).findViewById(R.id.iv_empty).getVisibility());
         String first = measure(fbcs, 100, 1000, 10);
@@ -188,6 +195,13 @@ public class OtherScreensTest {
         assertTrue(newest.remove(0).matches(second) && oldest.remove(0).matches(first));
         assertEquals(List.of("最小 0.0", "最大 0.0", "平均 0.0"), newest);
         assertEquals(List.of("最小 20.0", "最大 60.0", "平均 40.0"), oldest);
+
+        // Leaving mid-measurement releases the microphone and ends the sampling.
+        click(fbcs, R.id.startBtn);
+        Object meter = ReflectionHelpers.getField(fbcs, "recorder");
+        controller.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(meter, "recorder"));
+        assertFalse(((Handler) ReflectionHelpers.getField(fbcs, "sampleHandler")).hasMessages(4097));
     }
 
     /** Returns a pattern of the row's time text: the clock is read before and after each click. */
@@ -202,7 +216,7 @@ public class OtherScreensTest {
     }
 
     private static String clickTimed(FbcsActivity fbcs) {
-        SimpleDateFormat clock = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss");
         String before = clock.format(new Date());
         click(fbcs, R.id.startBtn);
         return "(" + before + "|" + clock.format(new Date()) + ")";

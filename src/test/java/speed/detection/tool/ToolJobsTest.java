@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -243,10 +244,22 @@ public class ToolJobsTest {
             } catch (Exception ignored) {
             }
         });
+        CountDownLatch gate = new CountDownLatch(1);
+        server.createContext("/stall", ex -> {
+            ex.sendResponseHeaders(200, 32 << 17);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(new byte[1 << 17]);
+                out.flush();
+                gate.await();
+                out.write(new byte[1 << 17]);
+            } catch (Exception ignored) {
+            }
+        });
         server.start();
         try {
             ApiConfig.speedTestUrl = Ui.base(server);
-            MainActivity main = Ui.main();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
             Ui.tapTab(main, 3);
             View screen = main.getWindow().getDecorView();
             click(screen, R.id.startBtn);
@@ -266,11 +279,32 @@ public class ToolJobsTest {
             Ui.idle();
             assertEquals("0.00", text(screen, R.id.averageSpeed));
 
+            // Started again at once, the new test runs to its end though the stopped download
+            // returns from its read later.
+            ApiConfig.speedTestUrl = Ui.base(server) + "stall";
+            click(screen, R.id.startBtn);
+            Thread.sleep(300);
+            click(screen, R.id.startBtn);
+            ApiConfig.speedTestUrl = Ui.base(server);
+            click(screen, R.id.startBtn);
+            gate.countDown();
+            Ui.waitFor(() -> text(screen, R.id.startBtn).equals("开始测速"));
+            assertFalse(text(screen, R.id.averageSpeed).equals("0.00"));
+
             ApiConfig.speedTestUrl = Ui.closedPort();
             click(screen, R.id.startBtn);
             Ui.waitFor(() -> "网络连接失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("开始测速", text(screen, R.id.startBtn));
             assertEquals("0.00", text(screen, R.id.downSpeed));
+
+            // Leaving the screen ends a running download at its next read.
+            ApiConfig.speedTestUrl = Ui.base(server);
+            click(screen, R.id.startBtn);
+            Thread.sleep(300);
+            Thread download = ReflectionHelpers.getField(FragmentManager.findFragment(screen.findViewById(R.id.startBtn)), "downloadTask");
+            controller.pause().stop().destroy();
+            download.join(1000);
+            assertFalse(download.isAlive());
         } finally {
             ApiConfig.speedTestUrl = saved;
             server.stop(0);

@@ -55,7 +55,8 @@ public class CwjcActivity extends AdActivity {
     int deviceCount = 0;
 
     /**
-     * This only shows the ad. The list is cleared and the scan started in onAdClosed.
+     * This only shows the ad. The list is cleared and the scan started in onAdClosed, or a running
+     * scan stopped there.
      */
     @OnClick(R.id.start)
     public void onClick() {
@@ -126,15 +127,29 @@ public class CwjcActivity extends AdActivity {
     protected void onAdClosed() {
         super.onAdClosed();
         // Posted so the reset and scan run on the UI thread after the ad-close callback returns.
-        // The list and count are cleared before scanning so old rows don't mix with new ones.
+        // The list and count are cleared before scanning so old rows don't mix with new ones. While
+        // a scan runs the button reads "停止扫描", and the tap stops it, keeping what it found.
         topbar.post(new Runnable() {
             @Override
             public void run() {
+                if ("停止扫描".contentEquals(start.getText())) {
+                    LanScanner.getInstance().stopScan();
+                    js.clearAnimation();
+                    start.setText("开始扫描");
+                    return;
+                }
                 adapter.getData().clear();
                 deviceCount = 0;
                 start.setText("停止扫描");
                 startScan();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The scanner outlives this screen, so its callbacks would still reach these views.
+        LanScanner.getInstance().stopScan();
     }
 }

@@ -80,8 +80,8 @@ public final class FbcsActivity extends AdActivity {
                 DBmodel dBmodel = new DBmodel();
 
                 long currentTimeMillis = System.currentTimeMillis();
-                // "hh" is a 12-hour clock with no AM/PM, so 13:05 and 01:05 give the same text.
-                activity.endTime = new SimpleDateFormat("hh:mm:ss").format(Long.valueOf(currentTimeMillis));
+                // "HH" is the 24-hour clock, so 13:05 and 01:05 stay apart.
+                activity.endTime = new SimpleDateFormat("HH:mm:ss").format(Long.valueOf(currentTimeMillis));
 
                 dBmodel.setStartTime(activity.startTime);
                 dBmodel.setEndTime(activity.endTime);
@@ -200,6 +200,18 @@ public final class FbcsActivity extends AdActivity {
     }
 
     /**
+     * Leaving while measuring releases the microphone and ends the sampling chain. That session
+     * is not saved.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        recording = false;
+        recorder.stop();
+        sampleHandler.removeMessages(sampleMessage);
+    }
+
+    /**
      * Caches views by id. A null lookup is not cached, so a missing view is searched again on the
      * next call.
      */
@@ -246,7 +258,7 @@ public final class FbcsActivity extends AdActivity {
                 scheduleSampling();
 
                 long currentTimeMillis = System.currentTimeMillis();
-                this.startTime = new SimpleDateFormat("hh:mm:ss").format(Long.valueOf(currentTimeMillis));
+                this.startTime = new SimpleDateFormat("HH:mm:ss").format(Long.valueOf(currentTimeMillis));
                 this.recording = true;
                 ((TextView) findViewCached(speed.detection.tool.R.id.startBtn)).setText("停止测量");
                 Log.d("TAG", "maxCount: " + this.maxVoice);

@@ -183,8 +183,9 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
                 long startTime = System.currentTimeMillis();
                 long endTime;
                 while ((read = inputStream.read(data)) != -1) {
-                    // A socket read ignores interrupt, so a stop is seen here after each read.
-                    if (isInterrupted()) throw new InterruptedIOException();
+                    // A stop interrupts this task and leaving the screen clears running. A socket
+                    // read ignores both, so they are seen here after each read.
+                    if (isInterrupted() || !running) throw new InterruptedIOException();
                     endTime = System.currentTimeMillis();
                     info.hadfinishByte += read;
                     // Average since the first read. For example, 500,000 bytes in 250 ms gives
@@ -199,12 +200,13 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
                 }
                 inputStream.close();
             } catch (Exception e) {
-                // An interrupt from stopping the test resets the labels silently. Any other error
-                // also shows a failure tip.
-                running = false;
+                // An interrupt from stopping the test resets the labels silently; the stop already
+                // cleared running, and a test started since then keeps it. Any other error ends the
+                // test and shows a failure tip.
                 if (e instanceof InterruptedIOException) {
                     handler.sendEmptyMessage(0x102);
                 } else {
+                    running = false;
                     handler.sendEmptyMessage(0x101);
                 }
             }
@@ -325,6 +327,7 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
             @Override public void run() {
                 if (clickedView != null && clickedView.getId() == R.id.startBtn) {
                     if (!testing) {
+                        running = false;
                         if(downloadTask != null){
                             downloadTask.interrupt();
                         }
