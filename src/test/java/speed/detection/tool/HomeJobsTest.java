@@ -62,7 +62,7 @@ import speed.detection.tool.entity.PasswordInfo;
 import wsr.mzuav.hxtykh.R;
 
 /**
- * J3-J7 and J23: the Home page's jobs, each started from MainActivity's Home tab.
+ * The Home page's jobs, each started from MainActivity's Home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {

@@ -36,7 +36,7 @@ import speed.detection.tool.entity.ApiConfig;
 
 import wsr.mzuav.hxtykh.R;
 
-/** J14-J17: the Mine tab's rows. */
+/** The Mine tab's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MineJobsTest.Scripts.class)
 public class MineJobsTest {

@@ -77,7 +77,7 @@ import speed.detection.tool.fragment.Tab3Frament;
 
 import wsr.mzuav.hxtykh.R;
 
-/** J18-J22 and J24: screens that no tab hosts, and the entity rules. */
+/** Screens that no tab hosts, and the entity rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToolJobsTest.Recorder.class)
 public class OtherScreensTest {

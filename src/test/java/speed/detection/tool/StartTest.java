@@ -25,7 +25,7 @@ import speed.detection.tool.activity.StartActivity;
 import wsr.mzuav.hxtykh.R;
 
 /**
- * J1 and J2: the agreement on first start, the main screen's tabs, and later starts.
+ * The agreement on first start, the main screen's tabs, and later starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -60,7 +60,7 @@ import speed.detection.tool.fragment.ToolFragment;
 
 import wsr.mzuav.hxtykh.R;
 
-/** J8-J13: the tool library's pages, the compass tab and the speed test, from MainActivity. */
+/** The tool library's pages, the compass tab and the speed test, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToolJobsTest.Recorder.class)
 public class ToolJobsTest {
