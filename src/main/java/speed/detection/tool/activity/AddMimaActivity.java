@@ -53,9 +53,9 @@ public final class AddMimaActivity extends AdActivity {
       String account = StringsKt.trim(((EditText) this.findCachedViewById(speed.detection.tool.R.id.etAccount)).getText().toString()).toString();
       // The account is checked first, so if both fields are empty only the account prompt appears.
       if (account.length() == 0) {
-         Toast.makeText(super.activity, "请输入账号", 1).show();
+         Toast.makeText(super.activity, "请输入账号", Toast.LENGTH_LONG).show();
       } else if (psw.length() == 0) {
-         Toast.makeText(super.activity, "请输入密码", 1).show();
+         Toast.makeText(super.activity, "请输入密码", Toast.LENGTH_LONG).show();
       } else {
          // type defaults to 0 when the extra is absent, which leads to the save path.
          if (this.getIntent().getIntExtra("type", 0) == 1) {
@@ -68,10 +68,9 @@ public final class AddMimaActivity extends AdActivity {
             info.setName(account);
             info.setPsw(psw);
             info.save();
-            Toast.makeText(super.activity, "保存成功", 1).show();
-            // -1 is Activity.RESULT_OK. It is set only on the save path, not when RdewmActivity is
-            // opened.
-            this.setResult(-1);
+            Toast.makeText(super.activity, "保存成功", Toast.LENGTH_LONG).show();
+            // Set only on the save path, not when RdewmActivity is opened.
+            this.setResult(RESULT_OK);
          }
 
          // Both paths close this screen once they have acted.

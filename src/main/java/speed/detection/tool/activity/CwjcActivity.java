@@ -2,6 +2,7 @@ package speed.detection.tool.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -64,12 +65,12 @@ public class CwjcActivity extends AdActivity {
     }
 
     private void startScan() {
-        // Type 1 is RELATIVE_TO_SELF, so the 0.5, 0.5 pivot is the image centre. A repeat count of
-        // -1 spins it until clearAnimation in onScanFinished.
-        RotateAnimation mRotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // The 0.5, 0.5 pivot relative to itself is the image centre. It spins until clearAnimation
+        // in onScanFinished.
+        RotateAnimation mRotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnimation.setFillAfter(true);
         mRotateAnimation.setDuration(1000L);
-        mRotateAnimation.setRepeatCount(-1);
+        mRotateAnimation.setRepeatCount(Animation.INFINITE);
         mRotateAnimation.setInterpolator(new LinearInterpolator());
 
         js.startAnimation(mRotateAnimation);

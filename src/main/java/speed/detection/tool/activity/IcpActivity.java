@@ -62,8 +62,8 @@ public class IcpActivity extends AdActivity {
     @Override
     protected void initView() {
         topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
-        // Guarded because WebView.enableSlowWholeDocumentDraw exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // Guarded because WebView.enableSlowWholeDocumentDraw exists only from Lollipop.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         topBar.setTitle("ICP/IP地址/域名信息备案管理系统")
