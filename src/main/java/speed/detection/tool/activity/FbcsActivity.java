@@ -69,8 +69,7 @@ public final class FbcsActivity extends AdActivity {
                 }
             } else if (activity.recording && activity.recorder != null) {
                 activity.recording = false;
-                AudioRecorder2 audioRecorder = activity.recorder;
-                audioRecorder.stop();
+                activity.recorder.stop();
                 // Dropping the queued sample ends the chain at once. Any sample already running
                 // also stops rescheduling because recording is now false.
                 activity.sampleHandler.removeMessages(activity.sampleMessage);
@@ -81,7 +80,7 @@ public final class FbcsActivity extends AdActivity {
 
                 long currentTimeMillis = System.currentTimeMillis();
                 // "HH" is the 24-hour clock, so 13:05 and 01:05 stay apart.
-                activity.endTime = new SimpleDateFormat("HH:mm:ss").format(Long.valueOf(currentTimeMillis));
+                activity.endTime = new SimpleDateFormat("HH:mm:ss").format(currentTimeMillis);
 
                 dBmodel.setStartTime(activity.startTime);
                 dBmodel.setEndTime(activity.endTime);
@@ -215,15 +214,12 @@ public final class FbcsActivity extends AdActivity {
      * Caches views by id. A null lookup is not cached, so a missing view is searched again on the
      * next call.
      */
-    public View findViewCached(int i) {
-        Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+    public View findViewCached(int id) {
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view != null) {
-                map.put(Integer.valueOf(i), view);
-            } else {
-                view = null;
+                this.viewCache.put(id, view);
             }
         }
         return view;
@@ -242,33 +238,31 @@ public final class FbcsActivity extends AdActivity {
         return this.soundLevel;
     }
 
-    public final void setSoundLevel(float f) {
-        this.soundLevel = f;
+    public final void setSoundLevel(float soundLevel) {
+        this.soundLevel = soundLevel;
     }
 
     public final void startRecording(File file) {
         try {
-            AudioRecorder2 audioRecorder = this.recorder;
-            audioRecorder.setOutputFile(file);
-            AudioRecorder2 audioRecorder2 = this.recorder;
+            this.recorder.setOutputFile(file);
             // The first sample fires 100 ms later on this same thread, so recording is already
             // true when it runs. If the start fails or throws, nothing is scheduled and recording
             // stays false.
-            if (audioRecorder2.start()) {
+            if (this.recorder.start()) {
                 scheduleSampling();
 
                 long currentTimeMillis = System.currentTimeMillis();
-                this.startTime = new SimpleDateFormat("HH:mm:ss").format(Long.valueOf(currentTimeMillis));
+                this.startTime = new SimpleDateFormat("HH:mm:ss").format(currentTimeMillis);
                 this.recording = true;
                 ((TextView) findViewCached(speed.detection.tool.R.id.startBtn)).setText("停止测量");
                 Log.d("TAG", "maxCount: " + this.maxVoice);
                 Glide.with(context).load(R.mipmap.ic_dong)
                         .into((ImageView) findViewCached(speed.detection.tool.R.id.voiceImage));
             } else {
-                Toast.makeText(context, "启动录音失败", 0).show();
+                Toast.makeText(context, "启动录音失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(context, "录音机已被占用或录音权限被禁止", 0).show();
+            Toast.makeText(context, "录音机已被占用或录音权限被禁止", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

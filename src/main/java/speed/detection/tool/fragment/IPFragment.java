@@ -36,9 +36,9 @@ public final class IPFragment extends AdFragment {
         // Required empty public constructor
     }
 
-    private static final void showResult(IPFragment ipFragment, String resultst) {
+    private static final void showResult(IPFragment ipFragment, String result) {
         ipFragment.hideLoading();
-        ((TextView) ipFragment.findCachedView(speed.detection.tool.R.id.tv_result)).setText(Html.fromHtml(resultst));
+        ((TextView) ipFragment.findCachedView(speed.detection.tool.R.id.tv_result)).setText(Html.fromHtml(result));
     }
 
     private static final void onSearchClick(IPFragment ipFragment, View view) {
@@ -52,8 +52,8 @@ public final class IPFragment extends AdFragment {
         // and shows the retry tip.
         try {
             ipFragment.queryIp();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ipFragment.hideLoading();
             ipFragment.showTip(
                 (AppCompatEditText) ipFragment.findCachedView(speed.detection.tool.R.id.et_ip),
@@ -68,7 +68,6 @@ public final class IPFragment extends AdFragment {
      */
     private final void queryIp() throws IOException {
         String editable = String.valueOf(((AppCompatEditText) findCachedView(speed.detection.tool.R.id.et_ip)).getText());
-        StringBuilder sb = new StringBuilder();
         // On empty input, only the hint is shown and no request is sent.
         if (TextUtils.isEmpty(editable)) {
             activity.runOnUiThread(() -> showInputHint(IPFragment.this));
@@ -79,10 +78,9 @@ public final class IPFragment extends AdFragment {
             .getElementsByClass("list-unstyled mt-3");
         // Elements.toString gives the outer HTML of every match, one per line. With no match the
         // string is empty and the result view is cleared.
-        sb.append((Object) elementsByClass);
-        String resultst = sb.toString();
-        Log.d("89757", "idsearch: " + resultst);
-        ((AppCompatEditText) findCachedView(speed.detection.tool.R.id.et_ip)).post(() -> showResult(IPFragment.this, resultst));
+        String result = elementsByClass.toString();
+        Log.d("89757", "idsearch: " + result);
+        ((AppCompatEditText) findCachedView(speed.detection.tool.R.id.et_ip)).post(() -> showResult(IPFragment.this, result));
     }
 
     private static final void showInputHint(IPFragment ipFragment) {
@@ -100,9 +98,9 @@ public final class IPFragment extends AdFragment {
         ((QMUIAlphaImageButton) findCachedView(speed.detection.tool.R.id.qib_search)).setOnClickListener(v -> onSearchClick(this,v));
         // Prefills the input with the address from IpUtils.getLocalAddress. If that returns null,
         // the field keeps whatever it had.
-        InetAddress myPublicIP = IpUtils.getLocalAddress();
-        if (null != myPublicIP ){
-            ((AppCompatEditText) findCachedView(speed.detection.tool.R.id.et_ip)).setText(myPublicIP.getHostAddress());
+        InetAddress localAddress = IpUtils.getLocalAddress();
+        if (null != localAddress ){
+            ((AppCompatEditText) findCachedView(speed.detection.tool.R.id.et_ip)).setText(localAddress.getHostAddress());
         }
     }
 
@@ -119,21 +117,20 @@ public final class IPFragment extends AdFragment {
     }
 
     /**
-     * Returns the cached view for i2, or else looks it up in the current hierarchy. Returns null
+     * Returns the cached view for id, or else looks it up in the current hierarchy. Returns null
      * when there is no view yet or the id is absent. Misses are not cached, so a later call tries
      * again.
      */
-    public View findCachedView(int i2) {
-        Map<Integer, View> map = viewCache;
-        View view = map.get(Integer.valueOf(i2));
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
         if (null == view) {
-            View view2 = getView();
-            if (null == view2) {
+            View root = getView();
+            if (null == root) {
                 view = null;
             } else {
-                view = view2.findViewById(i2);
+                view = root.findViewById(id);
                 if (null != view) {
-                    map.put(Integer.valueOf(i2), view);
+                    viewCache.put(id, view);
                 }
             }
         }
