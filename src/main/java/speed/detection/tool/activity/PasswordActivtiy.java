@@ -81,13 +81,11 @@ public final class PasswordActivtiy extends AdActivity {
   }
 
   public View findCachedViewById(int id) {
-    View cached = (View) this.cachedViews.get(id);
+    View cached = this.cachedViews.get(id);
     if (cached == null) {
-      View found = this.findViewById(id);
-      cached = found;
-      if (found != null) {
-        this.cachedViews.put(id, found);
-        cached = found;
+      cached = this.findViewById(id);
+      if (cached != null) {
+        this.cachedViews.put(id, cached);
       }
     }
 

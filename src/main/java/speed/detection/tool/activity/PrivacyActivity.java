@@ -80,10 +80,10 @@ public class PrivacyActivity extends BaseActivity {
 
   private void loadPrivacyPolicy() {
     showLoading("加载中...");
-    r post = (r) p.n("api/getPolicyInfo");
+    r post = p.n("api/getPolicyInfo");
     post.d("umengid", "wsr.mzuav.hxtykh");
     post.d("channelId", ChannelIdConfig.getValue());
-    f_2<PolicyInfoModel> lifeObservable = (f_2<PolicyInfoModel>) post.b(PolicyInfoModel.class).to(h_2.c(this));
+    f_2<PolicyInfoModel> lifeObservable = post.b(PolicyInfoModel.class).to(h_2.c(this));
     lifeObservable.a(new DefaultObserver<PolicyInfoModel>() {
       @Override
 
@@ -117,10 +117,10 @@ public class PrivacyActivity extends BaseActivity {
 
   private void loadUserAgreement() {
     showLoading("加载中...");
-    r post = (r) p.n("api/getPolicyInfo");
+    r post = p.n("api/getPolicyInfo");
     post.d("umengid", "wsr.mzuav.hxtykh.UserRule");
     post.d("channelId", ChannelIdConfig.getValue());
-    f_2<PolicyInfoModel> lifeObservable = (f_2<PolicyInfoModel>) post.b(PolicyInfoModel.class).to(h_2.c(this));
+    f_2<PolicyInfoModel> lifeObservable = post.b(PolicyInfoModel.class).to(h_2.c(this));
     lifeObservable.a(new DefaultObserver<PolicyInfoModel>() {
 
       @Override

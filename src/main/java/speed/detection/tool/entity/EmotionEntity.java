@@ -2,8 +2,6 @@ package speed.detection.tool.entity;
 
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
-
 public final class EmotionEntity {
 
   private String big_url = "";
@@ -26,11 +24,11 @@ public final class EmotionEntity {
   public final String getImgName() {
     String format;
     if (this.format != null && StringsKt.contains(this.format, "gif", false)) {
-      format = String.format("%s.gif", Arrays.copyOf(new Object[]{uid}, 1));
+      format = String.format("%s.gif", uid);
     }else if(this.format != null && (StringsKt.contains(this.format, "jpg", false) || StringsKt.contains(this.format,"jpeg",false))){
-      format = String.format("%s.jpg", Arrays.copyOf(new Object[]{uid}, 1));
+      format = String.format("%s.jpg", uid);
     }else {
-      format = String.format("%s.png", Arrays.copyOf(new Object[]{uid}, 1));
+      format = String.format("%s.png", uid);
     }
     return format;
   }

@@ -1,7 +1,6 @@
 package speed.detection.tool.entity;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
 public final class HeadImgEntity implements Serializable {
   private String imgid = "";
@@ -14,14 +13,11 @@ public final class HeadImgEntity implements Serializable {
    * resId 7 gives "7.png". The result is always png, whatever isEmotion holds.
    */
   public final String getImgName() {
-    String str = this.imgid;
-    if (str == null || str.length() == 0) {
-      String format = String.format("%d.png", Arrays.copyOf(new Object[]{resId}, 1));
-      return format;
+    if (imgid == null || imgid.length() == 0) {
+      return String.format("%d.png", resId);
     }
 
-    String format1 = String.format("%s.png", Arrays.copyOf(new Object[]{imgid}, 1));
-    return format1;
+    return String.format("%s.png", imgid);
   }
 
   public final String getImgid() {

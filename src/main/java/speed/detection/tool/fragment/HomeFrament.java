@@ -113,8 +113,8 @@ public class HomeFrament extends AdFragment {
         // Reads the item at the position stored when it was clicked.
         ArticleDetailActivity.start(
             activity,
-            ((NetzixunModel) adapter.getItem(selectedPosition)).title,
-            ((NetzixunModel) adapter.getItem(selectedPosition)).content
+            adapter.getItem(selectedPosition).title,
+            adapter.getItem(selectedPosition).content
         );
         return;
       default:

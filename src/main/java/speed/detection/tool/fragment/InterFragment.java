@@ -71,7 +71,6 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
                 downSpeed.setText(formatDownSpeed(speedInfo.getNowSpeed()));
                 averageSpeed.setText(formatDownSpeed(speedInfo.getAveSpeed()));
                 upSpeed.setText(formatUpSpeed(speedInfo.getNowSpeed()));
-                Math.random();
                 // The cast applies before the divisions, so this is whole MiB per second. For
                 // example, 3,500,000 B/s gives 3.
                 int real_val = (int) speedInfo.getNowSpeed() / 1024 / 1024;
@@ -145,22 +144,16 @@ public class InterFragment extends AdFragment implements View.OnClickListener {
 
 
     private String formatDownSpeed(double speed) {
-        String result="";
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Bytes per second to MiB per second with two decimals. For example, 1,572,864 gives
         // "1.50".
-        String p = decimalFormat.format(speed / 1024 /1024);
-        result= ""+p;
-        return result;
+        return decimalFormat.format(speed / 1024 /1024);
     }
 
     private String formatUpSpeed(double speed) {
-        String result="";
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Same conversion, then divided by ten. For example, 1,572,864 gives "0.15".
-        String p = decimalFormat.format(speed / 1024 /1024/10);
-        result= ""+p;
-        return result;
+        return decimalFormat.format(speed / 1024 /1024/10);
     }
 
     class DownloadTask extends Thread { //下载任务
