@@ -33,71 +33,71 @@ public final class a {
     private static final void b(Intent intent, Pair<String, ? extends Object>[] params) {
         // The runtime type of each value chooses the putExtra overload. A value that matches none
         // of the branches stops the whole loop with an AnkoException.
-        for (Pair param : params) {
+        for (Pair<String, ? extends Object> param : params) {
             Object value = param.getSecond();
             if (value == null) {
                 // A null value is still stored, as a null Serializable, so the key is present but
                 // reads back as null.
-                intent.putExtra((String) param.getFirst(), (Serializable) null);
+                intent.putExtra(param.getFirst(), (Serializable) null);
             } else if (value instanceof Integer) {
-                intent.putExtra((String) param.getFirst(), ((Number) value).intValue());
+                intent.putExtra(param.getFirst(), ((Number) value).intValue());
             } else if (value instanceof Long) {
-                intent.putExtra((String) param.getFirst(), ((Number) value).longValue());
+                intent.putExtra(param.getFirst(), ((Number) value).longValue());
             } else if (value instanceof CharSequence) {
-                intent.putExtra((String) param.getFirst(), (CharSequence) value);
+                intent.putExtra(param.getFirst(), (CharSequence) value);
             } else if (value instanceof String) {
-                intent.putExtra((String) param.getFirst(), (String) value);
+                intent.putExtra(param.getFirst(), (String) value);
             } else if (value instanceof Float) {
-                intent.putExtra((String) param.getFirst(), ((Number) value).floatValue());
+                intent.putExtra(param.getFirst(), ((Number) value).floatValue());
             } else if (value instanceof Double) {
-                intent.putExtra((String) param.getFirst(), ((Number) value).doubleValue());
+                intent.putExtra(param.getFirst(), ((Number) value).doubleValue());
             } else if (value instanceof Character) {
-                intent.putExtra((String) param.getFirst(), ((Character) value).charValue());
+                intent.putExtra(param.getFirst(), ((Character) value).charValue());
             } else if (value instanceof Short) {
-                intent.putExtra((String) param.getFirst(), ((Number) value).shortValue());
+                intent.putExtra(param.getFirst(), ((Number) value).shortValue());
             } else if (value instanceof Boolean) {
-                intent.putExtra((String) param.getFirst(), ((Boolean) value).booleanValue());
+                intent.putExtra(param.getFirst(), ((Boolean) value).booleanValue());
             } else if (value instanceof Serializable) {
                 // Serializable is tested before Bundle and Parcelable. A value implementing both
                 // Serializable and Parcelable is therefore stored as Serializable.
-                intent.putExtra((String) param.getFirst(), (Serializable) value);
+                intent.putExtra(param.getFirst(), (Serializable) value);
             } else if (value instanceof Bundle) {
-                intent.putExtra((String) param.getFirst(), (Bundle) value);
+                intent.putExtra(param.getFirst(), (Bundle) value);
             } else if (value instanceof Parcelable) {
-                intent.putExtra((String) param.getFirst(), (Parcelable) value);
+                intent.putExtra(param.getFirst(), (Parcelable) value);
             } else if (value instanceof Object[]) {
                 // Only CharSequence[], String[] and Parcelable[] object arrays are accepted, each
                 // stored as Serializable. Any other element type throws with the key and the
                 // array's class name.
                 Object[] objArr = (Object[]) value;
                 if (objArr instanceof CharSequence[]) {
-                    intent.putExtra((String) param.getFirst(), (Serializable) objArr);
+                    intent.putExtra(param.getFirst(), (Serializable) objArr);
                 } else if (objArr instanceof String[]) {
-                    intent.putExtra((String) param.getFirst(), (Serializable) objArr);
+                    intent.putExtra(param.getFirst(), (Serializable) objArr);
                 } else if (objArr instanceof Parcelable[]) {
-                    intent.putExtra((String) param.getFirst(), (Serializable) objArr);
+                    intent.putExtra(param.getFirst(), (Serializable) objArr);
                 } else {
-                    throw new AnkoException("Intent extra " + ((String) param.getFirst()) + " has wrong type " + objArr.getClass().getName());
+                    throw new AnkoException("Intent extra " + param.getFirst() + " has wrong type " + objArr.getClass().getName());
                 }
             } else if (value instanceof int[]) {
                 // Primitive arrays go to their own typed overloads, so they keep their element
                 // type.
-                intent.putExtra((String) param.getFirst(), (int[]) value);
+                intent.putExtra(param.getFirst(), (int[]) value);
             } else if (value instanceof long[]) {
-                intent.putExtra((String) param.getFirst(), (long[]) value);
+                intent.putExtra(param.getFirst(), (long[]) value);
             } else if (value instanceof float[]) {
-                intent.putExtra((String) param.getFirst(), (float[]) value);
+                intent.putExtra(param.getFirst(), (float[]) value);
             } else if (value instanceof double[]) {
-                intent.putExtra((String) param.getFirst(), (double[]) value);
+                intent.putExtra(param.getFirst(), (double[]) value);
             } else if (value instanceof char[]) {
-                intent.putExtra((String) param.getFirst(), (char[]) value);
+                intent.putExtra(param.getFirst(), (char[]) value);
             } else if (value instanceof short[]) {
-                intent.putExtra((String) param.getFirst(), (short[]) value);
+                intent.putExtra(param.getFirst(), (short[]) value);
             } else if (value instanceof boolean[]) {
-                intent.putExtra((String) param.getFirst(), (boolean[]) value);
+                intent.putExtra(param.getFirst(), (boolean[]) value);
             } else {
                 // Any type not matched above throws, naming the key and the runtime class.
-                throw new AnkoException("Intent extra " + ((String) param.getFirst()) + " has wrong type " + value.getClass().getName());
+                throw new AnkoException("Intent extra " + param.getFirst() + " has wrong type " + value.getClass().getName());
             }
         }
     }
