@@ -1,7 +1,6 @@
 package speed.detection.tool.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -121,7 +120,7 @@ public class CwjcActivity extends AdActivity {
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SbAdapter();
         rv.setAdapter(adapter);
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

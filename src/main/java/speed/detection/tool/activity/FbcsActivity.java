@@ -165,13 +165,13 @@ public final class FbcsActivity extends AdActivity {
                     // max 80 give 60.
                     FbcsActivity.this.averageVoice = (FbcsActivity.this.maxVoice + FbcsActivity.this.minVoice) / 2;
                 }
-                sendEmptyMessageDelayed(FbcsActivity.this.sampleMessage, (long) FbcsActivity.this.sampleInterval);
+                sendEmptyMessageDelayed(FbcsActivity.this.sampleMessage, FbcsActivity.this.sampleInterval);
             }
         }
     };
 
     private final void scheduleSampling() {
-        sampleHandler.sendEmptyMessageDelayed(sampleMessage, (long) sampleInterval);
+        sampleHandler.sendEmptyMessageDelayed(sampleMessage, sampleInterval);
     }
 
     @Override

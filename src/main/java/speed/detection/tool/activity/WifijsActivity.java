@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -42,6 +41,6 @@ public class WifijsActivity extends AdActivity {
     ((TextView) findViewById(R.id.tv_level)).setText(WifiManager.calculateSignalLevel(info.getRssi(), 5) + "/4（" + info.getRssi() + " dBm）");
     ((TextView) findViewById(R.id.tv_speed)).setText(info.getLinkSpeed() + " Mbps");
     ((TextView) findViewById(R.id.tv_address)).setText((ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff));
-    showBanner((FrameLayout) findViewById(R.id.bannerView));
+    showBanner(findViewById(R.id.bannerView));
   }
 }
